@@ -14,7 +14,7 @@ import javax.security.auth.login.FailedLoginException;
 public class JNDIPerformanceMeasurementArchiveAccess implements PerformanceMeasurementArchiveAccess
 {
 	/**
-	 * Shared by both getAccess overloads: whichever runs first fixes the connection, and later
+	 * Shared by both getAccess overloads: whichever connects first fixes the connection, and later
 	 * arguments are ignored.
 	 */
 	protected static PerformanceMeasurementArchiveAccess instance;
@@ -27,12 +27,12 @@ public class JNDIPerformanceMeasurementArchiveAccess implements PerformanceMeasu
 		try
 		{
 			Properties newProp = new Properties();
-			// Properties rejects null values, so each key read here and on the next lines must be
-			// present in prop; the NullPointerException is not caught.
+			// Properties rejects null values, so the first three keys read here must be present in
+			// prop; the NullPointerException is not caught.
 			newProp.setProperty(Context.INITIAL_CONTEXT_FACTORY, prop.getProperty(Context.INITIAL_CONTEXT_FACTORY));
 			newProp.setProperty(Context.URL_PKG_PREFIXES, prop.getProperty(Context.URL_PKG_PREFIXES));
 			newProp.setProperty(Context.PROVIDER_URL, prop.getProperty(Context.PROVIDER_URL));
-			newProp.setProperty(Context.URL_PKG_PREFIXES, prop.getProperty("org.jboss.naming.client"));
+			newProp.setProperty(Context.URL_PKG_PREFIXES, prop.getProperty("org.jboss.naming.client", prop.getProperty(Context.URL_PKG_PREFIXES)));
 			domain = prop.getProperty("domain");
 			password = prop.getProperty("password");
 
@@ -44,13 +44,12 @@ public class JNDIPerformanceMeasurementArchiveAccess implements PerformanceMeasu
 		}
 		catch (NamingException ne)
 		{
-			// Failures are only printed, and getAccess still caches this object; evg stays null if
-			// the lookup failed.
-			ne.printStackTrace();
+			// Thrown on, so getAccess caches no object that failed to connect.
+			throw new IllegalStateException(ne);
 		}
 		catch (FailedLoginException fe)
 		{
-			fe.printStackTrace();
+			throw new IllegalStateException(fe);
 		}
 	}
 
@@ -71,11 +70,11 @@ public class JNDIPerformanceMeasurementArchiveAccess implements PerformanceMeasu
 		}
 		catch (NamingException ne)
 		{
-			ne.printStackTrace();
+			throw new IllegalStateException(ne);
 		}
 		catch (FailedLoginException fe)
 		{
-			fe.printStackTrace();
+			throw new IllegalStateException(fe);
 		}
 	}
 

@@ -7,9 +7,7 @@ import static org.junit.Assert.*;
 import archive.ArchiveBean;
 import archiver.entity.bean.EventItem;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
-import java.io.PrintStream;
 import java.util.Date;
 import java.util.Properties;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 
 public class JNDIPerformanceMeasurementArchiveAccessTest
 {
-	private static final PrintStream err = System.err;
 	private final Date date = new Date(1700000000000L);
 
 	@Before
@@ -28,7 +25,6 @@ public class JNDIPerformanceMeasurementArchiveAccessTest
 	{
 		JNDIPerformanceMeasurementArchiveAccess.instance = null;
 		ArchiveBean.store.clear();
-		System.setErr(err);
 		System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
 	}
 
@@ -68,14 +64,12 @@ public class JNDIPerformanceMeasurementArchiveAccessTest
 	{
 		assertNull(getAccess(null));
 		assertNull(getAccess("lab", "secret", null));
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(printed, true));
-		assertNotNull(getAccess(archive("password", "wrong")));
-		JNDIPerformanceMeasurementArchiveAccess.instance = null;
-		PerformanceMeasurementArchiveAccess first = getAccess(archive("jndiName", "Unknown/remote"));
-		System.setErr(err);
-		assertTrue(printed.toString().matches("(?s).*FailedLoginException.*NameNotFoundException.*"));
-		assertSame(first, getAccess(archive("domain", "lab")));
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "archive.ArchiveContextFactory");
+		assertThrows(IllegalStateException.class, () -> getAccess(archive("password", "wrong")));
+		assertThrows(IllegalStateException.class, () -> getAccess(archive("jndiName", "Unknown/remote")));
+		assertThrows(IllegalStateException.class, () -> getAccess("lab", "wrong", "EventGeneration/remote"));
+		assertThrows(IllegalStateException.class, () -> getAccess("lab", "secret", "Unknown/remote"));
+		PerformanceMeasurementArchiveAccess first = getAccess(archive("domain", "lab"));
 		assertSame(first, getAccess("lab", "secret", "EventGeneration/remote"));
 	}
 }
